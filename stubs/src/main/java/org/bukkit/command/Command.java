@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry serves: only what GameChecker calls.
+package org.bukkit.command;
+
+public abstract class Command {
+}
