@@ -47,7 +47,7 @@ class GameCheckerTest {
         String line = Main.getPrefix() + "§8➟ §7";
         return String.join("\n", Main.getPrefix() + "§8§m--------------", line + "ID: §f" + id, line + "Map: §f" + row[1],
                 line + "Winner: §f" + row[2], line + "Kills: §f" + row[5], line + "Began: §f" + Main.DATE_FORMAT.format(new Date((long) row[3])),
-                line + "End: §f" + Main.DATE_FORMAT.format(new Date((long) row[4])), Main.getPrefix() + "§8§m--------------", "/check <Game ID>");
+                line + "End: §f" + Main.DATE_FORMAT.format(new Date((long) row[4])), Main.getPrefix() + "§8§m--------------");
     }
 
     @Test
@@ -87,9 +87,9 @@ class GameCheckerTest {
         assertEquals(shown("8", second), run(server, true, "check 8"));
         assertEquals(shown("007", first), run(server, true, "check 007"));
         for (String id : List.of("9", "abc")) {
-            assertEquals(Main.getPrefix() + "§cThe id §e" + id + " §cdoes not exist.\n/check <Game ID>", run(server, true, "check " + id));
+            assertEquals(Main.getPrefix() + "§cThe id §e" + id + " §cdoes not exist.", run(server, true, "check " + id));
         }
-        assertEquals(Main.getPrefix() + "§cUsage: /check <Game ID>\n/check <Game ID>", run(server, true, "check"));
+        assertEquals(Main.getPrefix() + "§cUsage: /check <Game ID>", run(server, true, "check"));
         assertEquals("§cOnly players can use this command.", run(server, false, "check 7"));
     }
 }

@@ -36,7 +36,7 @@ public class CheckCommand implements CommandExecutor{
                 gameId = Integer.parseInt(args[0]);
             } catch (NumberFormatException e) {
                 p.sendMessage(Main.getPrefix() + "§cThe id §e" + args[0] + " §cdoes not exist.");
-                return false;
+                return true;
             }
             // Only a parsed int is concatenated, so the query text holds just a decimal integer.
             ResultSet rs = Main.getMySQL().getResult("SELECT * FROM sgRounds WHERE gameID=" + gameId);
@@ -63,8 +63,6 @@ public class CheckCommand implements CommandExecutor{
                 e.printStackTrace();
             }
         }
-        // Every path past the player check returns false, so Bukkit also sends the command's
-        // registered usage text.
-        return false;
+        return true;
     }
 }
