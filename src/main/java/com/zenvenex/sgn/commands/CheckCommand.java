@@ -39,9 +39,7 @@ public class CheckCommand implements CommandExecutor{
                 return true;
             }
             // Only a parsed int is concatenated, so the query text holds just a decimal integer.
-            ResultSet rs = Main.getMySQL().getResult("SELECT * FROM sgRounds WHERE gameID=" + gameId);
-
-            try {
+            try (ResultSet rs = Main.getMySQL().getResult("SELECT * FROM sgRounds WHERE gameID=" + gameId)) {
                 if(rs.next()){
                     // This runs a second query for the same id, and rs only decides existence. The
                     // raw argument is kept, so "007" matches round 7 but displays as "007".
@@ -59,8 +57,8 @@ public class CheckCommand implements CommandExecutor{
                     p.sendMessage(Main.getPrefix() + "§cThe id §e" + args[0] + " §cdoes not exist.");
                 }
             } catch (SQLException e) {
-                // On an SQL error the player receives no reply.
                 e.printStackTrace();
+                p.sendMessage(Main.getPrefix() + "§cThe id §e" + args[0] + " §ccould not be read.");
             }
         }
         return true;

@@ -40,12 +40,15 @@ public class MySQL {
         }
     }
 
-    public ResultSet getResult(String query){
+    public ResultSet getResult(String query) throws SQLException {
+        Statement statement = connection.createStatement();
+        // Closing the result set closes the statement too.
+        statement.closeOnCompletion();
         try {
-            return connection.createStatement().executeQuery(query);
+            return statement.executeQuery(query);
         } catch (SQLException e) {
-            e.printStackTrace();
-            return null;
+            statement.close();
+            throw e;
         }
     }
 

@@ -7,7 +7,7 @@ import java.sql.SQLException;
 
 /**
  * This holds one round row, loaded once at construction. The fields stay null or 0 if the id is
- * non-numeric, no row matches, or SQL fails.
+ * non-numeric or no row matches; an SQL failure is thrown.
  */
 public class GameManager {
 
@@ -19,22 +19,21 @@ public class GameManager {
     private long end;
 
 
-    public GameManager(String id){
+    public GameManager(String id) throws SQLException {
         this.id = id;
         init();
     }
 
-    public void init(){
-        try{
-            // gameID is an INT column, so only numeric ids can match a round
-            int gameId;
-            try {
-                gameId = Integer.parseInt(id);
-            } catch (NumberFormatException e) {
-                // map and winner stay null and the times stay 0, which format as the epoch.
-                return;
-            }
-            ResultSet rs = Main.getMySQL().getResult("SELECT * FROM sgRounds WHERE gameID=" + gameId);
+    public void init() throws SQLException {
+        // gameID is an INT column, so only numeric ids can match a round
+        int gameId;
+        try {
+            gameId = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            // map and winner stay null and the times stay 0, which format as the epoch.
+            return;
+        }
+        try (ResultSet rs = Main.getMySQL().getResult("SELECT * FROM sgRounds WHERE gameID=" + gameId)) {
             // gameID has no unique key, so only the first matching row is used.
             if(rs.next()){
                 map = rs.getString("mapName");
@@ -43,8 +42,6 @@ public class GameManager {
                 began = rs.getLong("beganIn");
                 end = rs.getLong("endIn");
             }
-        }catch(SQLException e){
-            e.printStackTrace();
         }
     }
 
