@@ -56,10 +56,11 @@ class GameCheckerTest {
         MYSQL_YML.delete();
         try (Connection db = database()) {
             db.createStatement().execute("DROP TABLE IF EXISTS sgRounds");
-            new StandInServer();
+            StandInServer server = new StandInServer();
             assertEquals(Map.of("host", "localhost", "username", "root", "password", "YourSafePass123", "database", "YourDatabase", "port", 3306),
                     new Yaml().load(Files.readString(MYSQL_YML.toPath())));
             assertFalse(Main.getMySQL().isConnected());
+            assertEquals(Main.getPrefix() + "§cThe id §e7 §ccould not be read.", run(server, true, "check 7"));
 
             enableWithTestDatabase();
             assertTrue(Main.getMySQL().isConnected());

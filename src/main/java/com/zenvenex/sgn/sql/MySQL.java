@@ -41,8 +41,10 @@ public class MySQL {
     }
 
     public ResultSet getResult(String query) throws SQLException {
+        if (!isConnected()) {
+            throw new SQLException("Not connected");
+        }
         Statement statement = connection.createStatement();
-        // Closing the result set closes the statement too.
         statement.closeOnCompletion();
         try {
             return statement.executeQuery(query);
