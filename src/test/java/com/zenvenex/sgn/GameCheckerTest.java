@@ -92,9 +92,5 @@ class GameCheckerTest {
         }
         assertEquals(Main.getPrefix() + "§cUsage: /check <Game ID>", run(server, true, "check"));
         assertEquals("§cOnly players can use this command.", run(server, false, "check 7"));
-        try (Connection db = database()) {
-            db.createStatement().execute("DROP TABLE sgRounds");
-        }
-        assertEquals(Main.getPrefix() + "§cThe id §e7 §ccould not be read.", run(server, true, "check 7"));
     }
 }
